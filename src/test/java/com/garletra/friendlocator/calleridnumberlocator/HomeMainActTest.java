@@ -2,6 +2,7 @@ package com.garletra.friendlocator.calleridnumberlocator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,10 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Process;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,7 +73,9 @@ public class HomeMainActTest {
 		Grid_MainActivity grid = Robolectric.buildActivity(Grid_MainActivity.class, tap(R.id.btn)).setup().get();
 		GridView tiles = grid.findViewById(R.id.gridView1);
 		assertEquals(24, tiles.getAdapter().getCount());
-		assertEquals("Airport", ((GridItem) tiles.getAdapter().getItem(0)).getTitle());
+		View first = tiles.getAdapter().getView(0, null, tiles);
+		assertEquals("Airport", ((TextView) first.findViewById(R.id.item_text)).getText().toString());
+		assertNotNull(((ImageView) first.findViewById(R.id.item_image)).getDrawable());
 		assertEquals("Zoo", ((GridItem) tiles.getAdapter().getItem(23)).getTitle());
 	}
 
