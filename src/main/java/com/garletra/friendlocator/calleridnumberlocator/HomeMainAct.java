@@ -295,14 +295,14 @@ public class HomeMainAct extends Activity {
       // buttons installs its own listener.
       interstitialAd.setAdListener(new AdListener() {
          @Override
-         public void b() {
+         public void onAdClosed() {
        	  try{
        	AdRequest adRequest = new AdRequest.Builder().build();
          	interstitialAd.loadAd(adRequest);
        	  }catch(Exception e){}
          }
        	@Override
-       	public void a() {}
+       	public void onAdLoaded() {}
        });
       try{
     	  // The network and GPS checks only warn; the screen stays usable either way. Without an
@@ -316,7 +316,7 @@ public class HomeMainAct extends Activity {
     	  }
       }catch(Exception e){}
       
-      // Every tap starts a fresh load. If interstitialAd.a() is true, the ad is shown; otherwise
+      // Every tap starts a fresh load. If interstitialAd.isLoaded() is true, the ad is shown; otherwise
       // the grid screen opens at once.
       firstButton.setOnClickListener(new OnClickListener() {
 		
@@ -326,7 +326,7 @@ public class HomeMainAct extends Activity {
 				AdRequest adRequest = new AdRequest.Builder().build();
 	        	interstitialAd.loadAd(adRequest);
 				}catch(Exception e){}
-			if (interstitialAd.a()) {
+			if (interstitialAd.isLoaded()) {
 			   	   interstitialAd.show();
 			   	  } else {
 			   		  try{
@@ -338,10 +338,10 @@ public class HomeMainAct extends Activity {
 
 			  try{
 			   // The listener is set after show(). It replaces any listener set in onCreate or by
-			   // another button, so b() opens whichever screen the last tapped button chose.
+			   // another button, so onAdClosed() opens whichever screen the last tapped button chose.
 			   interstitialAd.setAdListener(new AdListener() {
 			                   @Override
-			                   public void b() {
+			                   public void onAdClosed() {
 			                	   try{
 			                    AdRequest adRequest = new AdRequest.Builder().build();
 			                	interstitialAd.loadAd(adRequest);
@@ -366,7 +366,7 @@ public class HomeMainAct extends Activity {
 	        	interstitialAd.loadAd(adRequest);
 				}catch(Exception e){}
 			// Same pattern as the first button, with MainActivity as the target.
-			if (interstitialAd.a()) {
+			if (interstitialAd.isLoaded()) {
 			   	   interstitialAd.show();
 			   	  } else {
 			   		  try{
@@ -378,7 +378,7 @@ public class HomeMainAct extends Activity {
 			  try{
 			   interstitialAd.setAdListener(new AdListener() {
 			                   @Override
-			                   public void b() {
+			                   public void onAdClosed() {
 			                	   try{
 			                    AdRequest adRequest = new AdRequest.Builder().build();
 			                	interstitialAd.loadAd(adRequest);
@@ -401,7 +401,7 @@ public class HomeMainAct extends Activity {
 	        	interstitialAd.loadAd(adRequest);
 				}catch(Exception e){}
 			// Same pattern, with CurrentlocationMainActivity as the target.
-			if (interstitialAd.a()) {
+			if (interstitialAd.isLoaded()) {
 			   	   interstitialAd.show();
 			   	  } else {
 			   		  try{
@@ -413,7 +413,7 @@ public class HomeMainAct extends Activity {
 			  try{
 			   interstitialAd.setAdListener(new AdListener() {
 			                   @Override
-			                   public void b() {
+			                   public void onAdClosed() {
 			                	   try{
 			                    AdRequest adRequest = new AdRequest.Builder().build();
 			                	interstitialAd.loadAd(adRequest);
@@ -461,7 +461,7 @@ public class HomeMainAct extends Activity {
     	        	interstitialAd.loadAd(adRequest);
     				}catch(Exception e){}
     			// Same ad-gated pattern, with Address_MainActivity as the target.
-    			if (interstitialAd.a()) {
+    			if (interstitialAd.isLoaded()) {
     			   	   interstitialAd.show();
     			   	  } else {
     			   		  try{
@@ -473,7 +473,7 @@ public class HomeMainAct extends Activity {
     			  try{
     			   interstitialAd.setAdListener(new AdListener() {
     			                   @Override
-    			                   public void b() {
+    			                   public void onAdClosed() {
     			                	   try{
     			                    AdRequest adRequest = new AdRequest.Builder().build();
     			                	interstitialAd.loadAd(adRequest);
