@@ -25,7 +25,7 @@ public class CurrentlocationMainActivity extends Activity implements LocationLis
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.currentlocation);
-		locationText = (TextView) findViewById(R.id.location);
+		locationText = findViewById(R.id.location);
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 		if (!HomeMainAct.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
 			locationText.setText("Allow location access to see your location");

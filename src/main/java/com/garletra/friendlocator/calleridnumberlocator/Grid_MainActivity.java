@@ -39,7 +39,7 @@ public class Grid_MainActivity extends Activity {
 		// Any failure while loading the banner is swallowed, so the grid is still built without an
 		// ad.
 		try{
-			adView = (AdView)this.findViewById(R.id.adView);
+			adView = this.findViewById(R.id.adView);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			adView.loadAd(adRequest);
 			}catch(Exception e){}
@@ -101,7 +101,7 @@ public class Grid_MainActivity extends Activity {
 		items.add(new GridItem(b12, "Zoo"));
 		
 		
-		gridView = (GridView)findViewById(R.id.gridView1);
+		gridView = findViewById(R.id.gridView1);
 		adapter = new GridAdapter(Grid_MainActivity.this, R.layout.row_grid, items);
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(new OnItemClickListener() {

@@ -114,15 +114,15 @@ public class HomeMainAct extends Activity {
 			dialog.setContentView(R.layout.moreapps);
 			dialog.setCancelable(false);
 			dialog.setCanceledOnTouchOutside(false);
-			 appIcon1 = (ImageView)dialog.findViewById(R.id.app1);
-			 appIcon2 = (ImageView)dialog.findViewById(R.id.app2);
-			 appIcon3 = (ImageView)dialog.findViewById(R.id.app3);
-			 appIcon4 = (ImageView)dialog.findViewById(R.id.app4);
-			 appIcon5 = (ImageView)dialog.findViewById(R.id.app5);
-			 appIcon6 = (ImageView)dialog.findViewById(R.id.app6);
+			 appIcon1 = dialog.findViewById(R.id.app1);
+			 appIcon2 = dialog.findViewById(R.id.app2);
+			 appIcon3 = dialog.findViewById(R.id.app3);
+			 appIcon4 = dialog.findViewById(R.id.app4);
+			 appIcon5 = dialog.findViewById(R.id.app5);
+			 appIcon6 = dialog.findViewById(R.id.app6);
 			
-			 exitButton = (Button)dialog.findViewById(R.id.exit);
-			 cancelButton = (Button)dialog.findViewById(R.id.cancel);
+			 exitButton = dialog.findViewById(R.id.exit);
+			 cancelButton = dialog.findViewById(R.id.cancel);
 			
 			
 			// One animation instance is shared by all six icons, so they run together.
@@ -268,17 +268,17 @@ public class HomeMainAct extends Activity {
       try{
       requestLocationPermission();
       }catch(Exception e){}
-      firstButton = (ImageButton)findViewById(R.id.btn);
+      firstButton = findViewById(R.id.btn);
       
-      secondButton = (ImageButton)findViewById(R.id.btn2);
-      thirdButton = (ImageButton)findViewById(R.id.btn3);
-      fourthButton = (ImageButton)findViewById(R.id.btn4);
-      rateButton = (ImageButton)findViewById(R.id.rate);
-      moreAppsButton = (ImageButton)findViewById(R.id.moreapps);
-      shareButton = (ImageButton)findViewById(R.id.share);
-      liveAddButton = (ImageButton)findViewById(R.id.live_add);
+      secondButton = findViewById(R.id.btn2);
+      thirdButton = findViewById(R.id.btn3);
+      fourthButton = findViewById(R.id.btn4);
+      rateButton = findViewById(R.id.rate);
+      moreAppsButton = findViewById(R.id.moreapps);
+      shareButton = findViewById(R.id.share);
+      liveAddButton = findViewById(R.id.live_add);
       try{
-      adView = (AdView)this.findViewById(R.id.adView);
+      adView = this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
       }catch(Exception e){}

@@ -23,7 +23,7 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(layout);
-		input = (EditText) findViewById(inputId);
+		input = findViewById(inputId);
 		findViewById(buttonId).setOnClickListener(new OnClickListener() {
 
 			@Override
