@@ -126,17 +126,17 @@ public class HomeMainAct extends Activity {
 			
 			
 			// One animation instance is shared by all six icons, so they run together.
-			final Animation myFadeInAnimation1 = AnimationUtils.loadAnimation(HomeMainAct.this,
+			final Animation zoomAnimation = AnimationUtils.loadAnimation(HomeMainAct.this,
 		               R.anim.animzoom
 		              
 		               );
 			
-			appIcon1.setAnimation(myFadeInAnimation1);
-			appIcon2.setAnimation(myFadeInAnimation1);
-			appIcon3.setAnimation(myFadeInAnimation1);
-			appIcon4.setAnimation(myFadeInAnimation1);
-			appIcon5.setAnimation(myFadeInAnimation1);
-			appIcon6.setAnimation(myFadeInAnimation1);
+			appIcon1.setAnimation(zoomAnimation);
+			appIcon2.setAnimation(zoomAnimation);
+			appIcon3.setAnimation(zoomAnimation);
+			appIcon4.setAnimation(zoomAnimation);
+			appIcon5.setAnimation(zoomAnimation);
+			appIcon6.setAnimation(zoomAnimation);
 			
 			
 			exitButton.setOnClickListener(new OnClickListener() {
