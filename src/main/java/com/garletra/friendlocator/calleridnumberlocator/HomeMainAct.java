@@ -36,7 +36,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class HomeMainAct extends Activity {
 	
-	ImageButton firstButton,secondButton,thirdButton,fourthButton,rateButton
+	ImageButton nearbyButton,routeButton,locationButton,addressButton,rateButton
 	,moreAppsButton,shareButton,liveAddButton;
 	 LocationManager locationManager;
 	 ImageView appIcon1,appIcon2,appIcon3,appIcon4,appIcon5,appIcon6;
@@ -268,11 +268,11 @@ public class HomeMainAct extends Activity {
       try{
       requestLocationPermission();
       }catch(Exception e){}
-      firstButton = findViewById(R.id.btn);
+      nearbyButton = findViewById(R.id.btn);
       
-      secondButton = findViewById(R.id.btn2);
-      thirdButton = findViewById(R.id.btn3);
-      fourthButton = findViewById(R.id.btn4);
+      routeButton = findViewById(R.id.btn2);
+      locationButton = findViewById(R.id.btn3);
+      addressButton = findViewById(R.id.btn4);
       rateButton = findViewById(R.id.rate);
       moreAppsButton = findViewById(R.id.moreapps);
       shareButton = findViewById(R.id.share);
@@ -318,7 +318,7 @@ public class HomeMainAct extends Activity {
       
       // Every tap starts a fresh load. If interstitialAd.isLoaded() is true, the ad is shown; otherwise
       // the grid screen opens at once.
-      firstButton.setOnClickListener(new OnClickListener() {
+      nearbyButton.setOnClickListener(new OnClickListener() {
 		
 		@Override
 		public void onClick(View arg0) {
@@ -357,7 +357,7 @@ public class HomeMainAct extends Activity {
 		}
 	});
       
-      secondButton.setOnClickListener(new OnClickListener() {
+      routeButton.setOnClickListener(new OnClickListener() {
 		
 		@Override
 		public void onClick(View arg0) {
@@ -392,7 +392,7 @@ public class HomeMainAct extends Activity {
 			   }catch(Exception ew){}
 		}
 	});
-      thirdButton.setOnClickListener(new OnClickListener() {
+      locationButton.setOnClickListener(new OnClickListener() {
 		
 		@Override
 		public void onClick(View arg0) {
@@ -428,7 +428,7 @@ public class HomeMainAct extends Activity {
 		}
 	});
       // This button is not gated by the interstitial; it opens Addressact directly.
-      fourthButton.setOnClickListener(new OnClickListener() {
+      addressButton.setOnClickListener(new OnClickListener() {
 		
 		@Override
 		public void onClick(View arg0) {
