@@ -445,7 +445,7 @@ public class HomeMainAct extends Activity {
   		public void onClick(View arg0) {
   			try {
   			    Intent intent = new Intent(Intent.ACTION_VIEW,
-  			            Uri.parse(String.format(String.format("market://details?id=%1$s", "com.garletra.friendlocator.calleridnumberlocator"))));
+  			            Uri.parse(String.format("market://details?id=%1$s", "com.garletra.friendlocator.calleridnumberlocator")));
   			    startActivity(intent);
   			} catch (Exception e) {  }
   			
